@@ -1,0 +1,5 @@
+package com.cytetia.speeddialer;
+
+//Helper handed to serv_MainSmartScreen.setContactManager
+public interface if_ContactMngrHelper {
+}
