@@ -229,13 +229,11 @@ public class cl_DataStorage {
 			}
 			
 			// The list is newest first. The new object goes at index 0, followed by up to
-			// maxObjects older ones, so the stored list can hold maxObjects + 1 entries. With
-			// maxObjects 5 and 5 stored, the result has 6. With 6 stored, the oldest is dropped
-			// and it stays at 6.
+			// maxObjects - 1 older ones, so the stored list holds at most maxObjects entries.
 			jsonNewArray.put(jObj); //add the newObject to the first entry of new json array  
 									
 			//Loop to fill the array with new Array
-			for(int i = 0; i < jsonArray.length() && i < maxObjects; i++){
+			for(int i = 0; i < jsonArray.length() && i < maxObjects - 1; i++){
 								
 				// getJSONObject throws if a stored element is not an object. The catch below then
 				// leaves the stored value as it was.

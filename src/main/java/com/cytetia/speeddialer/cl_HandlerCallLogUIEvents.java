@@ -109,11 +109,11 @@ public class cl_HandlerCallLogUIEvents extends ifAdapter_HandlerAllUIEvents{
 			Calendar dt = Calendar.getInstance();
 			dt.setTimeInMillis(CallManager.CurrentLog.get(nIndex).LogDate.getTimeInMillis());
 				
-			// MONTH is zero-based, hence the +1. Fields are not zero-padded, so 7 March 09:05
-			// shows as 3/7 9:5.
+			// MONTH is zero-based, hence the +1. Minutes take two digits, so 7 March 09:05
+			// shows as 3/7 9:05.
 			strTime =  
 				String.valueOf(dt.get(Calendar.MONTH)+1) + "/" + String.valueOf(dt.get(Calendar.DAY_OF_MONTH)) 
-				+  " " + String.valueOf(dt.get(Calendar.HOUR_OF_DAY)) + ":" + String.valueOf(dt.get(Calendar.MINUTE));
+				+  " " + String.valueOf(dt.get(Calendar.HOUR_OF_DAY)) + ":" + String.format("%02d", dt.get(Calendar.MINUTE));
 				
 			
 		} catch (Exception ex) {
