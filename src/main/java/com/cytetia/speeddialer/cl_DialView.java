@@ -77,6 +77,10 @@ public class cl_DialView extends View implements if_QuickLaunchClosedHander {
 		return getDialSize()*0.085f;
 	}
 	
+	private float getRingRadius(){
+		return getDialSize()*0.38f;
+	}
+	
 	private float getCentreRadius(){
 		return getDialSize()*0.22f;
 	}
@@ -84,7 +88,7 @@ public class cl_DialView extends View implements if_QuickLaunchClosedHander {
 	//Centre of place nIndex: index 0 at the top, then clockwise
 	public PointF getPlaceCentre(int nIndex){
 		double angle=Math.toRadians(-90 + 360.0/PLACES*nIndex);
-		float ring=getDialSize()*0.38f;
+		float ring=getRingRadius();
 		return new PointF(getWidth()/2f + ring*(float)Math.cos(angle), getHeight()/2f + ring*(float)Math.sin(angle));
 	}
 	
@@ -186,7 +190,7 @@ public class cl_DialView extends View implements if_QuickLaunchClosedHander {
 		m_Paint.setStyle(Paint.Style.STROKE);
 		m_Paint.setStrokeWidth(place*0.15f);
 		m_Paint.setColor(0xFF37474F);
-		canvas.drawCircle(cx, cy, getDialSize()*0.38f, m_Paint);
+		canvas.drawCircle(cx, cy, getRingRadius(), m_Paint);
 		m_Paint.setStyle(Paint.Style.FILL);
 		
 		for(int i=0;i<PLACES;i++){
