@@ -153,9 +153,9 @@ public class cl_DBHandler extends SQLiteOpenHelper {
 						if (CursorContact.getCount() > 0)
 						{
 							CursorContact.moveToFirst();
-							// getString can return null. The update below passes it through
-							// String.valueOf, which stores the text "null".
+							// getString returns null for a contact with no display name; the name is then left empty.
 							strName=CursorContact.getString(CursorContact.getColumnIndex(Phone.DISPLAY_NAME)); //$NON-NLS-1$
+							if(strName==null) strName="";
 							strNumber=CursorContact.getString(CursorContact.getColumnIndex(Phone.NUMBER)); //$NON-NLS-1$
 						}
 						CursorContact.close();

@@ -116,6 +116,9 @@ public class serv_MainSmartScreen extends Service {
 	@Override
 	 public void onDestroy() {
 		unregisterReceiver(mIntentReceiver);
+		if (mTelephonyManager != null) {
+			mTelephonyManager.listen(mPhonelistener, PhoneStateListener.LISTEN_NONE);
+		}
 	}
 	
 	BroadcastReceiver mIntentReceiver; 
