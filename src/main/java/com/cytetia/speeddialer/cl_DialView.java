@@ -33,6 +33,9 @@ public class cl_DialView extends View implements if_QuickLaunchClosedHander {
 	private double m_StartAngle;
 	private double m_Sweep;
 	private boolean m_CentreDown=false;
+	//The overlays do not follow the theme, so they are decoded once
+	private Bitmap m_CallOverlay;
+	private Bitmap m_MessageOverlay;
 	
 	private Runnable m_LongPress=new Runnable() {
 		public void run() {
@@ -48,6 +51,8 @@ public class cl_DialView extends View implements if_QuickLaunchClosedHander {
 	public cl_DialView(act_MainSmartScreen thisAllHelper){
 		super(thisAllHelper);
 		m_AllHelper=thisAllHelper;
+		m_CallOverlay=BitmapFactory.decodeResource(getResources(), R.drawable.call_notify);
+		m_MessageOverlay=BitmapFactory.decodeResource(getResources(), R.drawable.message_notify);
 		setHandler(new cl_HandlerAppUIEvents(this, thisAllHelper, thisAllHelper));
 	}
 	
@@ -206,8 +211,8 @@ public class cl_DialView extends View implements if_QuickLaunchClosedHander {
 			DrawBitmap(canvas, m_Handler.getIndexImage(i), centre.x, centre.y, place);
 			enum_MissedCallMessageConstants overlay=m_Handler.getOverlayIndexImage(i);
 			if(overlay!=enum_MissedCallMessageConstants.NoMissedCallMessage){
-				int id=(overlay==enum_MissedCallMessageConstants.MissedCall)?R.drawable.call_notify:R.drawable.message_notify;
-				DrawBitmap(canvas, BitmapFactory.decodeResource(getResources(), id), centre.x+place*0.7f, centre.y-place*0.7f, place*0.35f);
+				Bitmap bmp=(overlay==enum_MissedCallMessageConstants.MissedCall)?m_CallOverlay:m_MessageOverlay;
+				DrawBitmap(canvas, bmp, centre.x+place*0.7f, centre.y-place*0.7f, place*0.35f);
 			}
 			DrawText(canvas, m_Handler.getIndexName(i), centre.x, centre.y+text/3, text, Color.BLACK);
 			DrawText(canvas, m_Handler.getIndexText(i), centre.x, centre.y+place+text, text*0.8f, Color.WHITE);
