@@ -27,27 +27,27 @@ public class cl_HandlerAppUIEvents extends ifAdapter_HandlerAllUIEvents{
     private void createQuickLaunchBar(Context thisContext){
 		
 		//Create Quick Actions
-		ActionItem addAction = new ActionItem();
+		ActionItem launchAction = new ActionItem();
 
-		addAction.setTitle("Launch");
+		launchAction.setTitle("Launch");
 		// Icons follow the current theme. onItemClick below relies on this add order: 0 Launch, 1
 		// Edit, 2 Delete.
-		addAction.setIcon(mView.getResources().getDrawable(m_AllHelper.getDrawableIDByTheme("applauncher")));
+		launchAction.setIcon(mView.getResources().getDrawable(m_AllHelper.getDrawableIDByTheme("applauncher")));
 
-		ActionItem accAction = new ActionItem();
-		accAction.setTitle("Edit");
-		accAction.setIcon(mView.getResources().getDrawable(m_AllHelper.getDrawableIDByTheme("edit")));
+		ActionItem editAction = new ActionItem();
+		editAction.setTitle("Edit");
+		editAction.setIcon(mView.getResources().getDrawable(m_AllHelper.getDrawableIDByTheme("edit")));
 
 
-		ActionItem upAction = new ActionItem();
-		upAction.setTitle("Delete");
-		upAction.setIcon(mView.getResources().getDrawable(m_AllHelper.getDrawableIDByTheme("delete")));
+		ActionItem deleteAction = new ActionItem();
+		deleteAction.setTitle("Delete");
+		deleteAction.setIcon(mView.getResources().getDrawable(m_AllHelper.getDrawableIDByTheme("delete")));
 
 
 		mQuickAction = new QuickAction(thisContext);
-		mQuickAction.addActionItem(addAction);
-		mQuickAction.addActionItem(accAction);
-		mQuickAction.addActionItem(upAction);
+		mQuickAction.addActionItem(launchAction);
+		mQuickAction.addActionItem(editAction);
+		mQuickAction.addActionItem(deleteAction);
 
 		//setup the action item click listener
 		mQuickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {

@@ -3,7 +3,7 @@ package com.cytetia.speeddialer;
 import android.graphics.Bitmap;
 
 public interface if_HandlerAllUIEvents {
-	boolean LaunchQuickActionBar(int iMode);
+	boolean LaunchQuickActionBar(int Index);
 	void LaunchEvent1(int viewId);
 	void LaunchEvent2(int viewId);
 	void LaunchEvent3(int viewId);
@@ -17,7 +17,7 @@ public interface if_HandlerAllUIEvents {
 	Bitmap getIndexZeroImage();
 	String getIndexName(int Index);
 	String getIndexText(int Index);
-	String getActionText(int iAction, int iMode);
+	String getActionText(int Index, int iDirection);
 	String GetModeText();	
 	String getSelectedIndexFirstLine(int Index);
 	String getSelectedIndexSecondLine(int Index);
