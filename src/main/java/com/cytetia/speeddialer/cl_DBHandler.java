@@ -122,12 +122,11 @@ public class cl_DBHandler extends SQLiteOpenHelper {
 	private void UpdateNamePhoneNumbersOftbl_Contact(){
 		// Refreshes the stored name and number for speed dial slots ContactID 0 to 8. It uses the
 		// first phone row found for the slot's ContactPhonebookID.
-		int size=0;
+		int size=9;
 		String RecordID="";
 		String strNumber="";
 		String strName="";
 		Cursor CursorToGetResult=null;
-		size=9;
 		
 		for (int i = 0; i < size; i++) {
 			

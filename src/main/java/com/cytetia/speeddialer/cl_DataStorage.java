@@ -35,9 +35,7 @@ public class cl_DataStorage {
     public static String getStringProperty(Context context, String sKey, String sDefault){
     	
     	SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-    	String sResult = settings.getString(sKey,sDefault);
-	    
-        return sResult;
+    	return settings.getString(sKey,sDefault);
     }
     
     /*
@@ -61,9 +59,7 @@ public class cl_DataStorage {
      public static int getIntProperty(Context context, String sKey , int nDefault){
      	
      	SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
-     	int nResult = settings.getInt(sKey, nDefault);
- 	    
-         return nResult;
+     	return settings.getInt(sKey, nDefault);
      }
     
     

@@ -88,8 +88,7 @@ public class cl_HandlerAppUIEvents extends ifAdapter_HandlerAllUIEvents{
 	
 	public Bitmap getIndexZeroImage(){
 	
-		Bitmap appLaunchIcon=m_AllHelper.getImageNameByTheme("unlock");	
-		return appLaunchIcon;
+		return m_AllHelper.getImageNameByTheme("unlock");
 	}
 	
 	public String GetModeText(){
@@ -99,8 +98,7 @@ public class cl_HandlerAppUIEvents extends ifAdapter_HandlerAllUIEvents{
 	
 	public Bitmap getCenterImageForCurrentMode(){
 		
-		Bitmap appModeIcon=m_AllHelper.getImageNameByTheme("appmode");
-		return appModeIcon;
+		return m_AllHelper.getImageNameByTheme("appmode");
 	
 	}
 		
@@ -113,9 +111,7 @@ public class cl_HandlerAppUIEvents extends ifAdapter_HandlerAllUIEvents{
 		
 		cl_MngrApp appMngr=new cl_MngrApp(m_Context,m_AllHelper);
 		 
-		Bitmap appLaunchIcon= appMngr.GetAppIcon(mView, nIndex-1);
-		
-		return appLaunchIcon;
+		return appMngr.GetAppIcon(mView, nIndex-1);
 	}
 
 	public String getIndexText(int nIndex) {
@@ -131,8 +127,7 @@ public class cl_HandlerAppUIEvents extends ifAdapter_HandlerAllUIEvents{
 	
 	public String getSelectedIndexFirstLine(int nIndex) {
 		cl_MngrApp appMngr=new cl_MngrApp(m_Context,m_AllHelper);
-		String strFirstLine=appMngr.SelectAppNameByID(nIndex - 1);
-		return strFirstLine;
+		return appMngr.SelectAppNameByID(nIndex - 1);
 		
 	}
 
@@ -146,8 +141,7 @@ public class cl_HandlerAppUIEvents extends ifAdapter_HandlerAllUIEvents{
 	 * This method returns the swipe bitmap of the current theme
 	 */
 	public Bitmap getClockWiseBitmap() {
-		Bitmap pattern=m_AllHelper.getImageNameByTheme("swipe");
-		return pattern;
+		return m_AllHelper.getImageNameByTheme("swipe");
 	}
 	/*
 	 * This method returns the same bitmap as the clockwise direction

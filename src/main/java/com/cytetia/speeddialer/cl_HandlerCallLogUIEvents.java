@@ -26,8 +26,7 @@ public class cl_HandlerCallLogUIEvents extends ifAdapter_HandlerAllUIEvents{
 	
 	public Bitmap getIndexZeroImage(){
 	
-		Bitmap lockScreenIcon=m_AllHelper.getImageNameByTheme("unlock");	
-		return lockScreenIcon;
+		return m_AllHelper.getImageNameByTheme("unlock");
 	}
 	
 	public String GetModeText(){
@@ -37,8 +36,7 @@ public class cl_HandlerCallLogUIEvents extends ifAdapter_HandlerAllUIEvents{
 	
 	public Bitmap getCenterImageForCurrentMode(){
 		
-		Bitmap callLogModeIcon=m_AllHelper.getImageNameByTheme("calllogmode");
-		return callLogModeIcon;
+		return m_AllHelper.getImageNameByTheme("calllogmode");
 	}
 	
 	public Bitmap getHighQualityIndexImage(int nIndex){
@@ -49,8 +47,7 @@ public class cl_HandlerCallLogUIEvents extends ifAdapter_HandlerAllUIEvents{
 		
 	public Bitmap getIndexImage(int nIndex) {
 				
-		Bitmap bmp;
-		bmp = null;
+		Bitmap bmp = null;
 		
 		nIndex=nIndex-1;
 		
@@ -154,9 +151,7 @@ public class cl_HandlerCallLogUIEvents extends ifAdapter_HandlerAllUIEvents{
 		m_AllHelper.vibrateForAction();
 		
 		cl_ContactInfo ContactToCall=new cl_ContactInfo();
-		cl_LogInfo ContactLogInfo;
-		
-		ContactLogInfo=CallManager.CurrentLog.get(nIndex-1);
+		cl_LogInfo ContactLogInfo=CallManager.CurrentLog.get(nIndex-1);
 	
 		// A placeholder entry is recognised by the name "No Log Entry", in any case, together with
 		// an empty number.
@@ -176,8 +171,7 @@ public class cl_HandlerCallLogUIEvents extends ifAdapter_HandlerAllUIEvents{
 		
 		m_AllHelper.vibrateForAction();
 		
-		cl_LogInfo ContactLogInfo;
-		ContactLogInfo=CallManager.CurrentLog.get(nIndex-1);
+		cl_LogInfo ContactLogInfo=CallManager.CurrentLog.get(nIndex-1);
 		
 		if (ContactLogInfo.ContactName.equalsIgnoreCase("No Log Entry") && ContactLogInfo.ContactNumber.equals(""))
 		{

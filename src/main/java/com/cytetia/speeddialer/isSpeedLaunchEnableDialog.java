@@ -5,12 +5,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 public class isSpeedLaunchEnableDialog {
-    static void show(Activity mainActivity){
+    static void show(final Activity mainActivity){
     	 //Ask user whether to use the application as lock screen
     	 //if user selects yes lock check as true
     	 //else lock check as false
-    	 
-    	 final Activity act = mainActivity;
     	 
     	 AlertDialog.Builder SpeedLauncherEnableDialog = new AlertDialog.Builder(mainActivity);
     	 SpeedLauncherEnableDialog.setTitle("Enable SpeedLauncher?");
@@ -18,13 +16,13 @@ public class isSpeedLaunchEnableDialog {
     	 
     	 SpeedLauncherEnableDialog.setPositiveButton(R.string.enable_btn, new DialogInterface.OnClickListener() {
     	     public void onClick(DialogInterface dialog, int which) {
-    	    	 cl_DataStorage.SetBooleanProperty(act, "lockscreen_enabled", true);
+    	    	 cl_DataStorage.SetBooleanProperty(mainActivity, "lockscreen_enabled", true);
     	     }
     	 });
     	 
     	 SpeedLauncherEnableDialog.setNegativeButton(R.string.no_thanks_btn, new DialogInterface.OnClickListener() {
     	     public void onClick(DialogInterface dialog, int which) {
-    	    	 cl_DataStorage.SetBooleanProperty(act, "lockscreen_enabled", false);
+    	    	 cl_DataStorage.SetBooleanProperty(mainActivity, "lockscreen_enabled", false);
     	     }
     	 });
     	 
