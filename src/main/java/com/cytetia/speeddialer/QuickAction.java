@@ -1,6 +1,7 @@
 package com.cytetia.speeddialer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,11 +30,11 @@ public class QuickAction extends PopupWindow {
 		super(context);
 		m_Inflater = LayoutInflater.from(context);
 		View root = m_Inflater.inflate(R.layout.quickaction, null);
-		m_Tracks = (ViewGroup) root.findViewById(R.id.tracks);
+		m_Tracks = root.findViewById(R.id.tracks);
 		setContentView(root);
 		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setOutsideTouchable(true);
 		setFocusable(true);
 	}
