@@ -91,7 +91,7 @@ public class cl_MngrApp {
 		IntentLauncher.addCategory(Intent.CATEGORY_LAUNCHER);
 		final List<ResolveInfo> apps=pm.queryIntentActivities(IntentLauncher, 0);
 		
-		String[] names=new String[apps.size()];
+		final String[] names=new String[apps.size()];
 		for(int i=0;i<names.length;i++)
 			names[i]=String.valueOf(apps.get(i).loadLabel(pm));
 		
@@ -101,7 +101,7 @@ public class cl_MngrApp {
 			public void onClick(DialogInterface dialog, int which) {
 				ResolveInfo app=apps.get(which);
 				m_DBHandler.m_WritableDB.execSQL("INSERT OR REPLACE INTO tbl_App (AppID, AppName, PackageName, ClassName, SortOrder) VALUES (?, ?, ?, ?, ?)",
-						new Object[]{nAppID, String.valueOf(app.loadLabel(pm)), app.activityInfo.packageName, app.activityInfo.name, nAppID});
+						new Object[]{nAppID, names[which], app.activityInfo.packageName, app.activityInfo.name, nAppID});
 				m_AllHelper.DelayedUpdateUI(0);
 			}
 		});
